@@ -1,0 +1,16 @@
+package co.belvirex.app.analytics.enums
+
+enum class AnalyticsEvents {
+    ADDED_TO_CART,
+    CHECKOUT_CREATED,
+    CHECKOUT_CREATED_V2,
+    COLLECTION_VIEWED,
+    CREATE_ACCOUNT,
+    FAVORITED_ITEM,
+    LOGGED_IN,
+    LOGGED_OUT,
+    OPENED_CART,
+    PRODUCT_SEARCH,
+    PRODUCT_VIEWED,
+    PURCHASE_COMPLETED
+}

@@ -1,0 +1,3 @@
+package co.belvirex.commonuicompose.state
+
+class HomeUIState
