@@ -27,10 +27,9 @@ class SailthruNotificationHandlerActivity : AppCompatActivity() {
 
     private fun getSailthruNotificationIntent(): Intent? {
         // Without extras there is nothing to route on, and the activity only finishes.
-        intent.extras ?: return null
+        val extras = intent.extras ?: return null
 
-        val notificationPayloadHelper: NotificationPayloadHelper =
-            NotificationPayloadHelper(intent.extras!!)
+        val notificationPayloadHelper = NotificationPayloadHelper(extras)
 
         with(notificationPayloadHelper) {
             // The order sets priority, and the first match wins: product, variant, collection,
